@@ -304,7 +304,7 @@ class MazeCanvas extends FullCanvas implements Runnable{
             menu.reset();
             releaseImages();
             showHighScore = true;
-            midlet.showScreen(new NameEntryForm("HighScore", midlet, this, score));
+            new NameEntryForm("HighScore", midlet, this, score);
             storyIndex = 0;
         }
         // Tested before the storyIndex < 2 branch, so the press that moves from page 1 to 2 shows
@@ -314,7 +314,7 @@ class MazeCanvas extends FullCanvas implements Runnable{
             menu.reset();
             releaseImages();
             showHighScore = true;
-            midlet.showScreen(new NameEntryForm("HighScore", midlet, this, score));
+            new NameEntryForm("HighScore", midlet, this, score);
             storyIndex = 0;
         }
         // Ending pages: 0 is the total score, 1 the ending text, 2 game over. Each -7 press moves

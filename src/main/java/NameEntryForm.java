@@ -47,6 +47,7 @@ private String[] suffixes = {"st", "nd", "rd", "th", "th", "th", "th", "th", "th
 			append(nameField);
 			addCommand(okCommand);
     		setCommandListener(this);
+    		main.showScreen(this);
 		}
 	}
 	
