@@ -128,7 +128,7 @@ public class JobsTest {
 		phone.play();
 		phone.press(Phone.SOFT_LEFT);
 		phone.press(Phone.SOFT_RIGHT);
-		assertNull(MIDletBridge.getMIDletAccess(phone.main));
+		assertNull(MIDletBridge.getMIDletContext(phone.main));
 	}
 
 	@Test
@@ -213,6 +213,6 @@ public class JobsTest {
 		Phone phone = Phone.atMenu();
 		phone.press(Phone.UP);
 		phone.press(Phone.SELECT);
-		assertNull(MIDletBridge.getMIDletAccess(phone.main));
+		assertNull(MIDletBridge.getMIDletContext(phone.main));
 	}
 }
