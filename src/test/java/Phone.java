@@ -40,12 +40,7 @@ class Phone {
 	}
 
 	Displayable waitFor(Class type) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!type.isInstance(current())) {
-			if (System.currentTimeMillis() > end)
-				throw new AssertionError("expected " + type.getName() + " but showing " + current());
-			sleep(20);
-		}
+		waitUntil(type.getName(), () -> type.isInstance(current()));
 		return current();
 	}
 
@@ -123,12 +118,20 @@ class Phone {
 		sleep(100);
 	}
 
-	static Object get(Object o, String name) {
+	private static Field field(Object o, String name) {
 		try {
 			Field f = o.getClass().getDeclaredField(name);
 			f.setAccessible(true);
-			return f.get(o);
-		} catch (Exception e) {
+			return f;
+		} catch (NoSuchFieldException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	static Object get(Object o, String name) {
+		try {
+			return field(o, name).get(o);
+		} catch (IllegalAccessException e) {
 			throw new RuntimeException(e);
 		}
 	}
@@ -139,10 +142,8 @@ class Phone {
 
 	static void set(Object o, String name, Object value) {
 		try {
-			Field f = o.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			f.set(o, value);
-		} catch (Exception e) {
+			field(o, name).set(o, value);
+		} catch (IllegalAccessException e) {
 			throw new RuntimeException(e);
 		}
 	}
