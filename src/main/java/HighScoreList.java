@@ -95,11 +95,11 @@ public class HighScoreList extends List implements CommandListener {
 	public void commandAction(Command c, Displayable d) {
 		if (c == backCommand)
 			main.showMenu();
-		else{
+		else if (c == resetCommand){
 			//clear the store
 			store = new HighScoreStore();
-			// Any command other than Back is Reset: the record store is deleted and the list
-			// reloads as empty.
+			// Reset deletes the record store and the list reloads as empty; selecting a row does
+			// nothing.
 			store.clear();
 			store = null;
 			//reload the score list

@@ -254,6 +254,8 @@ class MazeCanvas extends FullCanvas implements Runnable{
         // Several independent ifs run on one press, so later blocks see state changed by earlier
         // ones. -6 and -7 are the Nokia FullCanvas left and right soft keys.
         lastKey = keyCode;
+        // A -7 that leaves a score screen or the restart prompt does not also open the menu.
+        boolean leavingDialog = roundOver || restartPrompt;
         // Leaving a score screen. Level 9 means the game has ended, so play does not resume.
         if (roundOver && keyCode == -7) {
             storyIndex = 0;
@@ -279,7 +281,7 @@ class MazeCanvas extends FullCanvas implements Runnable{
                 repaint();
             }
         }
-        if (inGame && keyCode == -7 && !gameFinished && !introShowing) {
+        if (inGame && keyCode == -7 && !gameFinished && !introShowing && !leavingDialog) {
             // A second -7 while the menu is open exits the MIDlet.
             if (menuOpen == 1) {
                 midlet.notifyDestroyed();
@@ -664,7 +666,7 @@ class MazeCanvas extends FullCanvas implements Runnable{
                         restartPrompt = true; //restart uda siap
                         drawRestartDialog(g); //gambar dialog restart
                     }
-                } else { //jika tidak level ke 8
+                } else if (level == 8) { //jika level ke 8
                     nextLevel(g); //pindah level
                 }
             }
@@ -1220,6 +1222,7 @@ class MazeCanvas extends FullCanvas implements Runnable{
             // If pop.wav is missing, soundData is left as allocated.
             if (is != null) {
                 is.read(soundData, 0, soundData.length);
+                is.close();
             }
             System.out.println("loadS3");
         } catch (Exception e) {
@@ -1228,8 +1231,9 @@ class MazeCanvas extends FullCanvas implements Runnable{
     }
 
     private void releaseImages() {
-        // References are dropped before leaving this canvas; the map and sprites cannot be drawn
-        // until loadImages runs again.
+        // References are dropped and the sound thread ends before leaving this canvas; the map,
+        // sprites and sound are back only when loadImages runs again.
+        sound.stopped = true;
         tileImages = null;
         cellImages = null;
         playerImages[0] = null;

@@ -1,22 +1,23 @@
 import com.nokia.mid.sound.Sound;
 
 /**
- * Starts itself in the constructor and polls every 500 ms until startPlaying is called.
+ * Starts itself in the constructor and polls every 500 ms until startPlaying is called; it ends
+ * once stopped is set.
  */
 class SoundThread extends Thread {
 	
 	String errorMessage="";
 	private int loopCount;
 	private Sound sound;
-	private boolean playing;
-	private boolean stopped;
+	private volatile boolean playing;
+	volatile boolean stopped;
 	
 	public SoundThread(byte[] midi,int loopCount, boolean loop){
 		this.loopCount = loopCount;
 		try{
-		  sound = new Sound(midi,loop?5:1);
+		  sound = new Sound(midi,Sound.FORMAT_WAV);
                   if(sound != null){
-		    sound.init(midi, loop?5:1);
+		    sound.init(midi, Sound.FORMAT_WAV);
                   }
 		}catch(Exception e){
 			e.printStackTrace();

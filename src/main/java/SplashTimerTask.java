@@ -11,6 +11,7 @@ public class SplashTimerTask extends TimerTask {
     System.out.println("preSplash=false");
     // Ends the first splash phase; the repaint starts the menu timer.
     splash.splashShowing =false;
+    splash.splashTimer.cancel();
     splash.repaint();
   }
 }

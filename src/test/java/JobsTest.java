@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextField;
 
@@ -89,12 +88,28 @@ public class JobsTest {
 		assertTrue(Phone.getInt(game, "score") > 0);
 		phone.press(Phone.SOFT_RIGHT);
 		assertTrue((Boolean) Phone.get(game, "inGame"));
+		assertEquals(0, Phone.getInt(game, "menuOpen"));
 		assertNotSame(grid, Phone.get(game, "grid"));
 		assertEquals(10, Phone.getInt(game, "itemsLeft"));
 		// Level 2's map has a wall two cells right of the start.
 		phone.step(Phone.RIGHT);
 		phone.step(Phone.RIGHT);
 		assertEquals(1, phone.col());
+	}
+
+	@Test
+	public void theBonusLevelTimeoutShowsTheEndingThenNameEntry() {
+		Phone phone = Phone.atMenu();
+		MazeCanvas game = phone.play();
+		Phone.set(game, "level", 8);
+		Phone.set(game, "secondsLeft", 1);
+		phone.waitUntil("ending", () -> (Boolean) Phone.get(game, "gameFinished"));
+		Phone.sleep(300);
+		assertEquals(9, Phone.getInt(game, "level"));
+		phone.press(Phone.SOFT_RIGHT);
+		phone.press(Phone.SOFT_RIGHT);
+		phone.press(Phone.SOFT_RIGHT);
+		phone.waitFor(NameEntryForm.class);
 	}
 
 	@Test
@@ -107,7 +122,7 @@ public class JobsTest {
 			phone.press(Phone.SOFT_RIGHT);
 			assertEquals(lives, Phone.getInt(game, "lives"));
 			assertEquals(15, Phone.getInt(game, "secondsLeft"));
-			phone.press(Canvas.KEY_NUM0);
+			assertEquals(0, Phone.getInt(game, "menuOpen"));
 		}
 		phone.timeOut();
 		assertTrue((Boolean) Phone.get(game, "gameOverPending"));
@@ -178,6 +193,8 @@ public class JobsTest {
 		phone.press(Phone.DOWN);
 		phone.press(Phone.SELECT);
 		List list = (List) phone.waitFor(HighScoreList.class);
+		assertEquals("1. AL    30", list.getString(1));
+		phone.press(Phone.SELECT);
 		assertEquals("1. AL    30", list.getString(1));
 		phone.command("resetCommand");
 		assertEquals(1, list.size());

@@ -7,6 +7,7 @@ package com.nokia.mid.sound;
 
 public class Sound {
 	public static final int SOUND_PLAYING = 0;
+	public static final int FORMAT_WAV = 5;
 	private static final int SOUND_STOPPED = 1;
 
 	private byte[] data;
