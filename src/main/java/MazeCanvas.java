@@ -415,7 +415,7 @@ class MazeCanvas extends FullCanvas implements Runnable{
     //load images
     public void loadImages() {
         loadSound();
-        sound = new SoundThread(soundData, 1, true);
+        sound = new SoundThread(soundData, 1);
         // Array sizes follow the highest index used: tileImages needs 29 for the rock at 28, and
         // itemImages holds items 2 to 8 plus their +7 variants up to 15.
         playerImages = new Image[10];

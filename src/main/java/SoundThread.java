@@ -12,7 +12,7 @@ class SoundThread extends Thread {
 	private volatile boolean playing;
 	volatile boolean stopped;
 	
-	public SoundThread(byte[] midi,int loopCount, boolean loop){
+	public SoundThread(byte[] midi,int loopCount){
 		this.loopCount = loopCount;
 		try{
 		  sound = new Sound(midi,Sound.FORMAT_WAV);
