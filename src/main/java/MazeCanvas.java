@@ -184,7 +184,7 @@ class MazeCanvas extends FullCanvas implements Runnable{
      * Pixels left in the current step, from 36 down to 0.
      */
     private int moveProgress = 0; //indikator dari perpindahan grid
-    private boolean movingHorizontally = false;
+    private boolean mapScrolling = false;
     /**
      * Origin -2 with the player at screen cell 2 puts the player on world cell (0,0), so that cell
      * must be floor in every map.
@@ -496,7 +496,7 @@ class MazeCanvas extends FullCanvas implements Runnable{
                 // changed, by moveProgress pixels: + for down and right, - for up and left. For
                 // example, after originRow++ every cell moves up 37 px, and drawn with +36 it
                 // first appears 1 px above its old place.
-                if (movingHorizontally) {
+                if (mapScrolling) {
                     switch (facing) {
                         case 0://bawah
                             if (i > rows - 1 || i < 0 || j > cols - 1 || j < 0) {  //if i dan j lebih dari rows - 1 atau kurang dari 0 atau lebih dari cols - 1 atau kurang dari 0
@@ -701,14 +701,12 @@ class MazeCanvas extends FullCanvas implements Runnable{
                                 // the same way.
                                 if (playerRow <= 2) {   //if posisi player kurang dari atau sama dengan 2
                                     originRow--;
-                                    // movingHorizontally is set for any scroll, vertical ones too.
-                                    // drawMap and the sprite code read it as "the map moves, the
-                                    // player stands".
-                                    movingHorizontally = true;
+                                    // The map moves under the player, who stands still.
+                                    mapScrolling = true;
                                     
                                 } else if (playerRow > 0) {
                                     playerRow--;
-                                    movingHorizontally = false;
+                                    mapScrolling = false;
                                 }
                                 // tileSize - 1 is 36, and each frame takes 3 off after drawing, so
                                 // one step lasts 12 frames and lands exactly on 0. tileSize - 1
@@ -723,10 +721,10 @@ class MazeCanvas extends FullCanvas implements Runnable{
                             if (canMove(1)) {
                                 if (playerCol <= 2) {
                                     originCol--;
-                                    movingHorizontally = true;
+                                    mapScrolling = true;
                                 } else if (playerCol > 0) {
                                     playerCol--;
-                                    movingHorizontally = false;
+                                    mapScrolling = false;
 
                                 }
                                 moveProgress = tileSize - 1;
@@ -738,10 +736,10 @@ class MazeCanvas extends FullCanvas implements Runnable{
                             if (canMove(4)) {
                                 if (playerRow >= 2) {
                                     originRow++;
-                                    movingHorizontally = true;
+                                    mapScrolling = true;
                                 } else if (playerRow < rows) {
                                     playerRow++;
-                                    movingHorizontally = false;
+                                    mapScrolling = false;
                                 }
                                 moveProgress = tileSize - 1;
                             }
@@ -752,11 +750,11 @@ class MazeCanvas extends FullCanvas implements Runnable{
                             if (canMove(2)) {
                                 if (playerCol >= 2) {
                                     originCol++;
-                                    movingHorizontally = true;
+                                    mapScrolling = true;
                                 } else if (playerCol < cols) {
 
                                     playerCol++;
-                                    movingHorizontally = false;
+                                    mapScrolling = false;
                                 }
                                 moveProgress = tileSize - 1;
                             }
@@ -775,7 +773,7 @@ class MazeCanvas extends FullCanvas implements Runnable{
                     // therefore drawn at offsets 36, 33, ... 3, and at rest from the frame after
                     // this reaches 0.
                     moveProgress -= 3;
-                    if (movingHorizontally) {
+                    if (mapScrolling) {
 
 
                         switch (facing) {
