@@ -32,9 +32,9 @@ class MenuCanvas extends FullCanvas {
 	private HighScoreList highScoresForm;
 	private boolean gameStarted = false;
 
-	public MenuCanvas(Main midlet,boolean bl) {
+	public MenuCanvas(Main midlet,boolean gameRunning) {
 		main = midlet;
-		gameRunning = bl;
+		this.gameRunning = gameRunning;
 		System.gc();
 		reset();
 	}

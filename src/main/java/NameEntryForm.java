@@ -15,9 +15,9 @@ public class NameEntryForm extends Form implements CommandListener {
 	private String name;
 private String[] suffixes = {"st", "nd", "rd", "th", "th", "th", "th", "th", "th", "th"};
 
-	public NameEntryForm(String name, Main midlet, MazeCanvas gm, int score) {
+	public NameEntryForm(String name, Main midlet, MazeCanvas game, int score) {
 		super(name);
-		game = gm;
+		this.game = game;
 		main = midlet;
 		this.score = score;
 		

@@ -12,12 +12,12 @@ class SoundThread extends Thread {
 	private volatile boolean playing;
 	volatile boolean stopped;
 	
-	public SoundThread(byte[] midi,int loopCount){
+	public SoundThread(byte[] data,int loopCount){
 		this.loopCount = loopCount;
 		try{
-		  sound = new Sound(midi,Sound.FORMAT_WAV);
+		  sound = new Sound(data,Sound.FORMAT_WAV);
                   if(sound != null){
-		    sound.init(midi, Sound.FORMAT_WAV);
+		    sound.init(data, Sound.FORMAT_WAV);
                   }
 		}catch(Exception e){
 			e.printStackTrace();
