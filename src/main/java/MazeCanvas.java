@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -335,13 +336,13 @@ class MazeCanvas extends FullCanvas implements Runnable{
             loadLevel(level);
             inGame = true;
         }
-        if (keyCode == 50 || keyCode == -1) {
+        if (keyCode == Canvas.KEY_NUM2 || keyCode == -1) {
             if (introShowing && storyPage > 0) {
                 storyPage--;
             }
             repaint();
         }
-        if (keyCode == 56 || keyCode == -2) {
+        if (keyCode == Canvas.KEY_NUM8 || keyCode == -2) {
             // 15 is the last first-line index: drawStory shows ten lines from storyPage, and 15 +
             // 9 = 24 is the last of the 25 storyLines. Change both limits together with the text.
             if (introShowing && storyPage < 15) {
@@ -693,7 +694,7 @@ class MazeCanvas extends FullCanvas implements Runnable{
                     switch (lastKey) {
                         case -10:
                         case -1:
-                        case 50:
+                        case Canvas.KEY_NUM2:
                             if (canMove(3)) { //if bisa diijinkan bergerak ke atas
                                 // With playerRow at 2 this branch is always taken, and the down
                                 // case scrolls at >= 2 as well. The player stays on screen row 2
@@ -717,7 +718,7 @@ class MazeCanvas extends FullCanvas implements Runnable{
                             break;
                         case -13:
                         case -3:
-                        case 52:
+                        case Canvas.KEY_NUM4:
                             if (canMove(1)) {
                                 if (playerCol <= 2) {
                                     originCol--;
@@ -732,7 +733,7 @@ class MazeCanvas extends FullCanvas implements Runnable{
                             break;
                         case -11:
                         case -2://bawah
-                        case 56:
+                        case Canvas.KEY_NUM8:
                             if (canMove(4)) {
                                 if (playerRow >= 2) {
                                     originRow++;
@@ -746,7 +747,7 @@ class MazeCanvas extends FullCanvas implements Runnable{
                             break;
                         case -12:
                         case -4:
-                        case 54:
+                        case Canvas.KEY_NUM6:
                             if (canMove(2)) {
                                 if (playerCol >= 2) {
                                     originCol++;

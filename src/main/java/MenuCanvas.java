@@ -175,7 +175,7 @@ class MenuCanvas extends FullCanvas {
 			case Canvas.KEY_NUM8:
 			case -11:
 			case -2:
-			case 6:
+			case Canvas.DOWN:
 				if (selected == 4) {
 					selected = 0;
 				} else {
@@ -186,7 +186,7 @@ class MenuCanvas extends FullCanvas {
 			case Canvas.KEY_NUM2:
 			case -10:
 			case -1:
-			case 1:
+			case Canvas.UP:
 				if (selected == 0) {
 					selected = 4;
 				} else {
@@ -197,7 +197,7 @@ class MenuCanvas extends FullCanvas {
 			case Canvas.KEY_NUM5:
 			case -6:
 			case -5:
-			case 8:
+			case Canvas.FIRE:
 			case 13:
 			case 32:
 				switch(selected) {
@@ -248,7 +248,7 @@ class MenuCanvas extends FullCanvas {
 			case Canvas.KEY_NUM8:
 			case -11:
 			case -2:
-			case 6:
+			case Canvas.DOWN:
 				if (selected == 5) {
 					selected = 0;
 				} else {
@@ -259,7 +259,7 @@ class MenuCanvas extends FullCanvas {
 			case Canvas.KEY_NUM2:
 			case -10:
 			case -1:
-			case 1:
+			case Canvas.UP:
 				if (selected == 0) {
 					selected = 5;
 				} else {
@@ -270,7 +270,7 @@ class MenuCanvas extends FullCanvas {
 			case Canvas.KEY_NUM5:
 			case -6:
 			case -5:
-			case 8:
+			case Canvas.FIRE:
 			case 13:
 			case 32:
 				switch(selected) {
