@@ -22,9 +22,9 @@ class MazeCanvas extends FullCanvas implements Runnable{
     /**
      * Cell codes: 31 and 32 are floor, 11 to 18 and 21 to 27 are wall tiles, and 2 to 8 are items.
      * 31 is used where the left neighbour is a wall or at column 0, 32 elsewhere, and collectItem
-     * and loadLevel restore that same rule. 0, 19 and 20 have no image loaded. Maps must be 10 by
-     * 10, because collectItem and loadLevel loop to 10. Level 8 reuses map 0 through (level - 1) %
-     * 7.
+     * and loadLevel restore that same rule. 0, 19 and 20 have no image loaded. Maps must be rows
+     * by cols, 10 by 10, as collectItem, loadLevel and placeItems loop over that. Level 8 reuses
+     * map 0 through (level - 1) % 7.
      */
     private int[][][] levelMaps = {
         {//level 1 dan 8
@@ -875,8 +875,8 @@ class MazeCanvas extends FullCanvas implements Runnable{
     }
 
     private void collectItem(){
-        for (int j = 0; j < 10; j++) {//lakukan perulangan untuk sejumlah kolom
-            for (int i = 0; i < 10; i++) {//lakukan perulangan untuk sejumlah baris
+        for (int j = 0; j < cols; j++) {//lakukan perulangan untuk sejumlah kolom
+            for (int i = 0; i < rows; i++) {//lakukan perulangan untuk sejumlah baris
                 if (grid[i][j] > 0 && grid[i][j] < 10) {//jika nilai grid yang diekstrak sumbu x dan y nya lebih besar 0 dan lebih kecil dari 10
                     if (j == playerCol + originCol && i == playerRow + originRow) {//jika player berada di sel item
                         if (j > 0) {//jika nilai koordinat lebih besar dari 0 pada sumbu x
@@ -918,8 +918,8 @@ class MazeCanvas extends FullCanvas implements Runnable{
             secondsLeft = 20;
         }
         //hapus item lama dari peta level
-        for (int i = 0; i < 10; i++) {
-            for (int j = 0; j < 10; j++) {
+        for (int i = 0; i < rows; i++) {
+            for (int j = 0; j < cols; j++) {
                 if (levelMaps[(level - 1) % 7][i][j] > 0 && levelMaps[(level - 1) % 7][i][j] < 10) {
                     if (j > 0) {
                         if (levelMaps[level - 1][i][j - 1] > 10 && levelMaps[level - 1][i][j - 1] < 28) {
@@ -956,8 +956,8 @@ class MazeCanvas extends FullCanvas implements Runnable{
         }
         factor += 4;
         if (level <= 7) {
-            for (int i = 0; i < 10; i++) {
-                for (int j = 0; j < 10; j++) {
+            for (int i = 0; i < rows; i++) {
+                for (int j = 0; j < cols; j++) {
                     if (grid[i][j] == 31 || grid[i][j] == 32) {
                         counter++;
                     }
@@ -980,8 +980,8 @@ class MazeCanvas extends FullCanvas implements Runnable{
             // Bonus level: an item goes on every 6th floor cell, up to 20. id advances on every
             // cell and wraps from 8 back to 2, so the items carry mixed values 2 to 8. The
             // all-floor map 0 gets 100 / 6 = 16 items.
-            for (int i = 0; i < 10; i++) {
-                for (int j = 0; j < 10; j++) {
+            for (int i = 0; i < rows; i++) {
+                for (int j = 0; j < cols; j++) {
                     if (grid[i][j] == 31 || grid[i][j] == 32) {
                         counter++;
                     }
