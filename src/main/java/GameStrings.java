@@ -11,7 +11,7 @@ public class GameStrings {
 	public static String getString(int id) {
 		String locale = System.getProperty("microedition.locale");
 		if (locale == null) {
-			locale = new String("");
+			locale = "";
 		}
 		
 		int index = -1;

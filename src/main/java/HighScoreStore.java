@@ -86,7 +86,6 @@ public class HighScoreStore {
 	public void addScore(String name, int score) {
 		int MAX_NUM_RECORDS = 10;
 		int length;
-		int num_rec;
 		String[] newnames;
 		int[] newscores;
 		int i;
@@ -95,8 +94,6 @@ public class HighScoreStore {
 		}
 		else
 			length = MAX_NUM_RECORDS;
-		
-		num_rec = length;
 		
 		newnames = new String[length];
 		newscores = new int[length];
@@ -134,7 +131,7 @@ public class HighScoreStore {
 
 			// Records are added lowest first; load() re-sorts through the comparator, so the add
 			// order does not decide the read order.
-			for (i = num_rec - 1; i >= 0; i--) {
+			for (i = length - 1; i >= 0; i--) {
 				outBuffer = new ByteArrayOutputStream();
 				dos = new DataOutputStream(outBuffer);
 				dos.writeInt(scores[i]);
