@@ -50,7 +50,7 @@ public class SplashCanvas extends FullCanvas {
 	protected void paint(Graphics g) {
                 if (splashShowing){
                   if (splashImage != null) {
-                    g.drawImage(splashImage, getWidth() / 2, getHeight() / 2, g.HCENTER | g.VCENTER);
+                    g.drawImage(splashImage, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
                   }
                 }else{
                   // The menu timer starts on the first paint of the second phase, so its 3 seconds
@@ -71,7 +71,7 @@ public class SplashCanvas extends FullCanvas {
 					e.printStackTrace();
 				}
 			}
-                        g.drawImage(backgroundImage, getWidth() / 2, getHeight() / 2, g.HCENTER | g.VCENTER);
+                        g.drawImage(backgroundImage, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
                         if (loadProgress < 100) {
                         }
                 }
